@@ -1,0 +1,56 @@
+package app.res;
+
+/**
+ * Layout identifiers, kept as inlined compile-time constants like the drawable table. Their range,
+ * 2131558400 to 2131558622, is disjoint from the other two tables.
+ */
+public final class LayoutIds {
+	public static final int abc_action_bar_title_item = 2131558400;
+	public static final int abc_action_bar_up_container = 2131558401;
+	public static final int abc_action_menu_item_layout = 2131558402;
+	public static final int abc_action_menu_layout = 2131558403;
+	public static final int abc_action_mode_bar = 2131558404;
+	public static final int abc_action_mode_close_item_material = 2131558405;
+	public static final int abc_activity_chooser_view = 2131558406;
+	public static final int abc_activity_chooser_view_list_item = 2131558407;
+	public static final int abc_alert_dialog_button_bar_material = 2131558408;
+	public static final int abc_alert_dialog_material = 2131558409;
+	public static final int abc_alert_dialog_title_material = 2131558410;
+	public static final int abc_cascading_menu_item_layout = 2131558411;
+	public static final int abc_dialog_title_material = 2131558412;
+	public static final int abc_expanded_menu_layout = 2131558413;
+	public static final int abc_list_menu_item_checkbox = 2131558414;
+	public static final int abc_list_menu_item_icon = 2131558415;
+	public static final int abc_list_menu_item_layout = 2131558416;
+	public static final int abc_list_menu_item_radio = 2131558417;
+	public static final int abc_popup_menu_header_item_layout = 2131558418;
+	public static final int abc_popup_menu_item_layout = 2131558419;
+	public static final int abc_screen_content_include = 2131558420;
+	public static final int abc_screen_simple = 2131558421;
+	public static final int abc_screen_simple_overlay_action_mode = 2131558422;
+	public static final int abc_screen_toolbar = 2131558423;
+	public static final int abc_search_dropdown_item_icons_2line = 2131558424;
+	public static final int abc_search_view = 2131558425;
+	public static final int abc_select_dialog_material = 2131558426;
+	public static final int abc_tooltip = 2131558427;
+	/**
+	 * The numbers jump from 2131558427 to 2131558588, a gap of 161.
+	 */
+	public static final int notification_action = 2131558588;
+	public static final int notification_action_tombstone = 2131558589;
+	/**
+	 * Smaller gaps also occur inside the notification group. This one goes 2131558589 to
+	 * 2131558596, a gap of 7, and the next goes 2131558597 to 2131558601.
+	 */
+	public static final int notification_template_custom_big = 2131558596;
+	public static final int notification_template_icon_group = 2131558597;
+	public static final int notification_template_part_chronometer = 2131558601;
+	public static final int notification_template_part_time = 2131558602;
+	/**
+	 * The numbers jump from 2131558602 to 2131558619. The last four entries are consecutive again.
+	 */
+	public static final int select_dialog_item_material = 2131558619;
+	public static final int select_dialog_multichoice_material = 2131558620;
+	public static final int select_dialog_singlechoice_material = 2131558621;
+	public static final int support_simple_spinner_dropdown_item = 2131558622;
+}
