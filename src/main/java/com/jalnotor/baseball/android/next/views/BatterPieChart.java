@@ -1,5 +1,6 @@
 package com.jalnotor.baseball.android.next.views;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,10 @@ public class BatterPieChart extends BaseChartView {
     TextView teamRunsLabel;
     TextView teamRbiLabel;
     TextView teamHrLabel;
+
+    public BatterPieChart(Context context) {
+        super(context);
+    }
 
     public void pieTeamAvgClick() {
     }

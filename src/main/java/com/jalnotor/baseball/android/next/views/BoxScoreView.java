@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jalnotor.baseball.android.next.activities.TeamActivity;
@@ -23,11 +24,17 @@ import com.jalnotor.cyengine.models.baseball.BaseballTeam;
  */
 public class BoxScoreView extends FrameLayout {
 
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
+    @Bind(R.id.pitchersRecyclerView)
     RecyclerView pitchersRecyclerView;
+    @Bind(R.id.avgLabel)
     TextView avgLabel;
+    @Bind(R.id.rbiLabel)
     TextView rbiLabel;
+    @Bind(R.id.hrLabel)
     TextView hrLabel;
+    @Bind(R.id.opsLabel)
     TextView opsLabel;
 
     public BoxScoreView(Context context) {

@@ -16,7 +16,7 @@ import com.google.gson.c_2
 import com.google.gson.f_2
 import com.playfab.PlayFabSettings
 
-import io.realm.a0
+import io.realm.RealmObject
 import io.realm.s
 
 import java.lang.ref.WeakReference
@@ -35,15 +35,15 @@ import retrofit2.m
 object RuthApiClient {
 
     private val service = m.b_2()
-        .a("https://game-backend.example/api/")
+        .a(System.getProperty("ruth.baseUrl", "https://game-backend.example/api/"))
         .a(retrofit2.p.a.a_2.a(f_2()
             .a(object : com.google.gson.b_2 {
                 override fun shouldSkipClass(clazz: Class<*>): Boolean = false
                 // A field is left out of Gson serialization and deserialization exactly when
-                // field.a() is a0::class.java. The comparison is by identity, so subclasses of a0
-                // are still handled. No whole class is ever skipped.
+                // field.a() is RealmObject::class.java. The comparison is by identity, so the fields
+                // of RealmObject's subclasses are still handled. No whole class is ever skipped.
                 override fun shouldSkipField(field: c_2): Boolean {
-                    return field.a() == a0::class.java
+                    return field.a() == RealmObject::class.java
                 }
             }).a()))
         .a()

@@ -1,0 +1,3 @@
+package com.jalnotor.baseball.android.next.api.ruth.models
+
+class MpNews(val id: String = "", val title: String? = null)
