@@ -225,7 +225,7 @@ public final class RuthGameServer {
                     return error(404, "no such saga level");
                 }
                 Score score = play(me, "saga", null, false, saga.id, level);
-                if (score.runs > score.opponentRuns) {
+                if (score.won()) {
                     me.sagaLevels.computeIfAbsent(saga.id, id -> new TreeSet<>()).add(level);
                 }
                 return ok(score);
@@ -237,7 +237,7 @@ public final class RuthGameServer {
                     return error(409, "the tower is climbed");
                 }
                 Score score = play(me, "tower", null, false, null, me.towerFloor);
-                if (score.runs > score.opponentRuns) {
+                if (score.won()) {
                     me.towerFloor++;
                 }
                 return ok(score);
@@ -273,7 +273,7 @@ public final class RuthGameServer {
             score.runs = random.nextInt(10);
             score.opponentRuns = random.nextInt(10);
         } while (score.runs == score.opponentRuns);
-        me.wins.merge(type, score.runs > score.opponentRuns ? 1 : 0, Integer::sum);
+        me.wins.merge(type, score.won() ? 1 : 0, Integer::sum);
         scores.put(score.id, score);
         return score;
     }
@@ -361,6 +361,10 @@ public final class RuthGameServer {
         Integer levelId;
         int runs;
         int opponentRuns;
+
+        boolean won() {
+            return runs > opponentRuns;
+        }
     }
 
     private static final class Result {
