@@ -17,8 +17,7 @@ public final class IoUtils {
 
     private static String readStream(InputStream pStream) {
         StringBuilder jsonBuilder = new StringBuilder(512);
-        try {
-            Reader reader = new InputStreamReader(pStream, "UTF-8");
+        try (Reader reader = new InputStreamReader(pStream, "UTF-8")) {
             int b;
             while ((b = reader.read()) != -1) {
                 jsonBuilder.append((char) b);
@@ -35,10 +34,9 @@ public final class IoUtils {
     }
 
     public static String readUri(Context pContext, Uri pUri) throws IOException {
-        InputStream stream = pContext.getContentResolver()
-            .openInputStream(pUri);
-
-        try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
+        try (InputStream stream = pContext.getContentResolver()
+                 .openInputStream(pUri);
+             ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
             byte[] buffer = new byte[1024];
             int l;
             while ((l = stream.read(buffer)) != -1) {
@@ -49,10 +47,8 @@ public final class IoUtils {
     }
 
     public static void writeFile(Context pContext, File pFile, String pData) {
-        try {
-            FileOutputStream s = new FileOutputStream(pFile);
+        try (FileOutputStream s = new FileOutputStream(pFile)) {
             s.write(pData.getBytes());
-            s.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ public class ScreenUtils {
         final Configuration configuration = pContext.getResources().getConfiguration();
         final boolean v = metrics.widthPixels == metrics.heightPixels || configuration.smallestScreenWidthDp >= 600;
 
-        final boolean tablet = v || metrics.widthPixels < metrics.heightPixels;
+        final boolean tablet = v;
 
         return tablet;
     }

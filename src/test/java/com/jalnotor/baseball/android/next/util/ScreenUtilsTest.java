@@ -24,10 +24,12 @@ public class ScreenUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aScreenAtLeast600dpWideIsATabletAndASmallLandscapeOneIsNot() {
+    public void aScreenAtLeast600dpWideIsATabletAndASmallOneIsNotInEitherOrientation() {
         RuntimeEnvironment.setQualifiers("sw600dp-w960dp-h600dp-land");
         assertTrue(ScreenUtils.isTablet(app));
         RuntimeEnvironment.setQualifiers("sw360dp-w640dp-h360dp-land");
+        assertFalse(ScreenUtils.isTablet(app));
+        RuntimeEnvironment.setQualifiers("sw360dp-w360dp-h640dp-port");
         assertFalse(ScreenUtils.isTablet(app));
     }
 

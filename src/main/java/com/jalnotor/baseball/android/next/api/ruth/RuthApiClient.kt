@@ -61,14 +61,13 @@ object RuthApiClient {
         get() = PlayFabSettings.ClientSessionTicket
 
     /**
-     * Delivers a result only while the caller's callback is still reachable. The argument sits
-     * behind ?., so data!! is evaluated only when the callback exists. A null result with a live
-     * callback throws NullPointerException here. A null result with a collected callback is
-     * dropped silently.
+     * Delivers a result only while the caller's callback is still reachable. A null result, such
+     * as a successful answer with no body, reaches a live callback as a failure with a null
+     * throwable. Any result for a collected callback is dropped silently.
      */
     private fun <T> notifySuccess(data: T?, callbackReference: WeakReference<ITaskCallback<T>>?) {
         val callback = callbackReference?.get()
-        callback?.onSuccess(data!!)
+        if (data != null) callback?.onSuccess(data) else callback?.onFailure(null)
     }
 
     /**
@@ -309,9 +308,11 @@ object RuthApiClient {
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
                 // The score is cached before the callback runs, so a callback that immediately
-                // asks getGameScoreById for the same id gets the cached copy. A response with c()
-                // true but a null a() throws here, before any callback is reached.
-                gameScoreCache.a(response.a()!!.id, response.a()!!)
+                // asks getGameScoreById for the same id gets the cached copy. A null a() caches
+                // nothing.
+                if (response.a() != null) {
+                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                }
                 notifySuccess(response.a(), callbackReference)
             } else {
                 notifyFailure(null, callbackReference)
@@ -345,7 +346,9 @@ object RuthApiClient {
 
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
-                gameScoreCache.a(response.a()!!.id, response.a()!!)
+                if (response.a() != null) {
+                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                }
                 notifySuccess(response.a(), callbackReference)
             } else {
                 notifyFailure(null, callbackReference)
@@ -380,7 +383,9 @@ object RuthApiClient {
 
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
-                gameScoreCache.a(response.a()!!.id, response.a()!!)
+                if (response.a() != null) {
+                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                }
                 notifySuccess(response.a(), callbackReference)
             } else {
                 notifyFailure(null, callbackReference)
@@ -428,7 +433,9 @@ object RuthApiClient {
 
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
-                gameScoreCache.a(response.a()!!.id, response.a()!!)
+                if (response.a() != null) {
+                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                }
                 notifySuccess(response.a(), callbackReference)
             } else {
                 notifyFailure(null, callbackReference)
@@ -634,10 +641,10 @@ object RuthApiClient {
         override fun a(call: b_2<RealmRuthUser>, response: l<RealmRuthUser>) {
             if (response.c()) {
                 // The response is saved into the realm given at request time only when realm.j()
-                // is false. Either way the caller is notified with the response. This callback
+                // is false and there is a body. Either way the caller is notified with the response. This callback
                 // holds that realm strongly until the response arrives, unlike the caller's
                 // callback.
-                if (!realm.j()) {
+                if (!realm.j() && response.a() != null) {
                     RealmGuardian.saveUser(realm, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)

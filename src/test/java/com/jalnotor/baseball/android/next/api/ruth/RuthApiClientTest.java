@@ -17,11 +17,16 @@ import com.jalnotor.baseball.android.next.interfaces.ITaskCallback;
 import com.jalnotor.baseball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.baseball.android.next.models.realm.ruth.RealmRuthUser;
 import com.playfab.PlayFabSettings;
+import com.sun.net.httpserver.HttpServer;
 
 import gameserver.RuthGameServer;
 import io.realm.s;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.m;
 
 import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -338,5 +343,35 @@ public class RuthApiClientTest {
         client.saveTeam("not a team", 1, refused.ref());
         refused.assertFailed();
         assertNull(refused.throwable);
+    }
+
+    @Test
+    public void aSuccessfulAnswerWithNoBodyIsAFailure() throws Exception {
+        HttpServer noContent = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noContent.createContext("/api/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        noContent.start();
+        try {
+            IRuthService service = new m.b_2().a("http://127.0.0.1:" + noContent.getAddress().getPort() + "/api/")
+                    .a(GsonConverterFactory.create()).a().a(IRuthService.class);
+
+            Answer<RealmRuthUser> user = new Answer<>();
+            service.login("alice-ticket").a(new RuthApiClient.LoginCallback(user.ref()));
+            user.assertFailed();
+
+            s realm = new s();
+            Answer<RealmRuthUser> account = new Answer<>();
+            service.getUserAccount("alice-ticket").a(new RuthApiClient.UserAccountCallback(realm, account.ref()));
+            account.assertFailed();
+            assertTrue(realm.findAll(RealmRuthUser.class).isEmpty());
+
+            Answer<MpGameScore> score = new Answer<>();
+            service.getGameScoreById("game-1", "alice-ticket").a(new RuthApiClient.GameScoreCallback(score.ref()));
+            score.assertFailed();
+        } finally {
+            noContent.stop(0);
+        }
     }
 }
