@@ -641,9 +641,9 @@ object RuthApiClient {
         override fun a(call: b_2<RealmRuthUser>, response: l<RealmRuthUser>) {
             if (response.c()) {
                 // The response is saved into the realm given at request time only when realm.j()
-                // is false and there is a body. Either way the caller is notified with the response. This callback
-                // holds that realm strongly until the response arrives, unlike the caller's
-                // callback.
+                // is false and there is a body. Either way the caller is notified with the
+                // response. This callback holds that realm strongly until the response arrives,
+                // unlike the caller's callback.
                 if (!realm.j() && response.a() != null) {
                     RealmGuardian.saveUser(realm, response.a()!!)
                 }
