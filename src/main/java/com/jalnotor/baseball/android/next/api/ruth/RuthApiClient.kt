@@ -12,8 +12,9 @@ import com.jalnotor.baseball.android.next.game.GameDataManager
 import com.jalnotor.baseball.android.next.interfaces.ITaskCallback
 import com.jalnotor.baseball.android.next.models.realm.RealmGuardian
 import com.jalnotor.baseball.android.next.models.realm.ruth.RealmRuthUser
-import com.google.gson.c_2
-import com.google.gson.f_2
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import com.playfab.PlayFabSettings
 
 import io.realm.RealmObject
@@ -22,6 +23,7 @@ import io.realm.s
 import java.lang.ref.WeakReference
 
 import retrofit2.b_2
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.d_2
 import retrofit2.l
 import retrofit2.m
@@ -36,16 +38,17 @@ object RuthApiClient {
 
     private val service = m.b_2()
         .a(System.getProperty("ruth.baseUrl", "https://game-backend.example/api/"))
-        .a(retrofit2.p.a.a_2.a(f_2()
-            .a(object : com.google.gson.b_2 {
+        .a(GsonConverterFactory.create(GsonBuilder()
+            .setExclusionStrategies(object : ExclusionStrategy {
                 override fun shouldSkipClass(clazz: Class<*>): Boolean = false
-                // A field is left out of Gson serialization and deserialization exactly when
-                // field.a() is RealmObject::class.java. The comparison is by identity, so the fields
-                // of RealmObject's subclasses are still handled. No whole class is ever skipped.
-                override fun shouldSkipField(field: c_2): Boolean {
-                    return field.a() == RealmObject::class.java
+                // A field is left out of Gson serialization and deserialization exactly when its
+                // declaring class is RealmObject::class.java. The comparison is by identity, so the
+                // fields of RealmObject's subclasses are still handled. No whole class is ever
+                // skipped.
+                override fun shouldSkipField(field: FieldAttributes): Boolean {
+                    return field.declaringClass == RealmObject::class.java
                 }
-            }).a()))
+            }).create()))
         .a()
         .a(IRuthService::class.java)
 
