@@ -1,6 +1,6 @@
 package com.jalnotor.baseball.android.next.api.ruth
 
-import a.e.e_2
+import android.util.LruCache
 
 import com.jalnotor.baseball.android.next.api.ruth.models.ApiResponse
 import com.jalnotor.baseball.android.next.api.ruth.models.MpGameScore
@@ -53,7 +53,7 @@ object RuthApiClient {
         .a(IRuthService::class.java)
 
     // Game scores already received, keyed by game score id
-    private val gameScoreCache: e_2<String, MpGameScore> = e_2(16)
+    private val gameScoreCache: LruCache<String, MpGameScore> = LruCache(16)
 
     /**
      * This is read on every access rather than captured once, so a ticket set after this object is
@@ -287,7 +287,7 @@ object RuthApiClient {
      * both timings.
      */
     fun getGameScoreById(gameScoreId: String, callbackReference: WeakReference<ITaskCallback<MpGameScore>>) {
-        val cachedGameScore = gameScoreCache.b(gameScoreId)
+        val cachedGameScore = gameScoreCache.get(gameScoreId)
         if (cachedGameScore != null) {
             notifySuccess<MpGameScore>(cachedGameScore, callbackReference)
         } else {
@@ -314,7 +314,7 @@ object RuthApiClient {
                 // asks getGameScoreById for the same id gets the cached copy. A null a() caches
                 // nothing.
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
@@ -350,7 +350,7 @@ object RuthApiClient {
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
@@ -387,7 +387,7 @@ object RuthApiClient {
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
@@ -437,7 +437,7 @@ object RuthApiClient {
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
@@ -457,7 +457,7 @@ object RuthApiClient {
                 // A null a() is tolerated for caching here: nothing is stored. The null is still
                 // handed to notifySuccess.
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
@@ -475,7 +475,7 @@ object RuthApiClient {
         override fun a(call: b_2<MpGameScore>, response: l<MpGameScore>) {
             if (response.c()) {
                 if (response.a() != null) {
-                    gameScoreCache.a(response.a()!!.id, response.a()!!)
+                    gameScoreCache.put(response.a()!!.id, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)
             } else {
