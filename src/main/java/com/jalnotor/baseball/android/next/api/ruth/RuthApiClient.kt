@@ -17,8 +17,8 @@ import com.google.gson.FieldAttributes
 import com.google.gson.GsonBuilder
 import com.playfab.PlayFabSettings
 
+import io.realm.Realm
 import io.realm.RealmObject
-import io.realm.s
 
 import java.lang.ref.WeakReference
 
@@ -97,7 +97,7 @@ object RuthApiClient {
         service.getNews().a(NewsCallback(callbackReference))
     }
 
-    fun getUserAccount(realm: s, callbackReference: WeakReference<ITaskCallback<RealmRuthUser>>) {
+    fun getUserAccount(realm: Realm, callbackReference: WeakReference<ITaskCallback<RealmRuthUser>>) {
         val sessionTicket = sessionTicket
         if (sessionTicket != null) {
             val res = service.getUserAccount(sessionTicket)
@@ -639,15 +639,15 @@ object RuthApiClient {
         }
     }
 
-    class UserAccountCallback internal constructor(private val realm: s, private val callbackReference: WeakReference<ITaskCallback<RealmRuthUser>>) : d_2<RealmRuthUser> {
+    class UserAccountCallback internal constructor(private val realm: Realm, private val callbackReference: WeakReference<ITaskCallback<RealmRuthUser>>) : d_2<RealmRuthUser> {
 
         override fun a(call: b_2<RealmRuthUser>, response: l<RealmRuthUser>) {
             if (response.c()) {
-                // The response is saved into the realm given at request time only when realm.j()
-                // is false and there is a body. Either way the caller is notified with the
-                // response. This callback holds that realm strongly until the response arrives,
-                // unlike the caller's callback.
-                if (!realm.j() && response.a() != null) {
+                // The response is saved into the realm given at request time only when
+                // realm.isClosed is false and there is a body. Either way the caller is notified
+                // with the response. This callback holds that realm strongly until the response
+                // arrives, unlike the caller's callback.
+                if (!realm.isClosed && response.a() != null) {
                     RealmGuardian.saveUser(realm, response.a()!!)
                 }
                 notifySuccess(response.a(), callbackReference)

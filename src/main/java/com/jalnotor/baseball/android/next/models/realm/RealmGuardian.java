@@ -2,7 +2,7 @@ package com.jalnotor.baseball.android.next.models.realm;
 
 import com.jalnotor.baseball.android.next.models.realm.ruth.RealmRuthUser;
 
-import io.realm.s;
+import io.realm.Realm;
 
 /**
  * Every write of the multiplayer user goes through here, each in its own transaction.
@@ -10,21 +10,21 @@ import io.realm.s;
 public final class RealmGuardian {
 
     // The app's realm
-    public static final s realm = new s();
+    public static final Realm realm = new Realm();
 
-    public static void saveUser(s pRealm, RealmRuthUser pUser) {
+    public static void saveUser(Realm pRealm, RealmRuthUser pUser) {
         pRealm.beginTransaction();
         pRealm.copyToRealmOrUpdate(pUser);
         pRealm.commitTransaction();
     }
 
-    public static void changeVipStatus(s pRealm, RealmRuthUser pUser, boolean pVip) {
+    public static void changeVipStatus(Realm pRealm, RealmRuthUser pUser, boolean pVip) {
         pRealm.beginTransaction();
         pUser.setVip(pVip);
         pRealm.commitTransaction();
     }
 
-    public static void leaveFranchise(s pRealm, RealmRuthUser pUser) {
+    public static void leaveFranchise(Realm pRealm, RealmRuthUser pUser) {
         pRealm.beginTransaction();
         pUser.setFranchiseId(0);
         pRealm.commitTransaction();

@@ -20,7 +20,7 @@ import com.playfab.PlayFabSettings;
 import com.sun.net.httpserver.HttpServer;
 
 import gameserver.RuthGameServer;
-import io.realm.s;
+import io.realm.Realm;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.m;
 
@@ -104,7 +104,7 @@ public class RuthApiClientTest {
 
     private static RealmRuthUser account() throws InterruptedException {
         Answer<RealmRuthUser> user = new Answer<>();
-        client.getUserAccount(new s(), user.ref());
+        client.getUserAccount(new Realm(), user.ref());
         return user.get();
     }
 
@@ -116,13 +116,13 @@ public class RuthApiClientTest {
     public void loginOpensTheUserAndTheAccountIsSavedUnlessTheRealmIsClosed() throws Exception {
         assertEquals("alice", login("alice-ticket").getId());
 
-        s realm = new s();
+        Realm realm = new Realm();
         Answer<RealmRuthUser> saved = new Answer<>();
         client.getUserAccount(realm, saved.ref());
         assertEquals("alice", saved.get().getId());
         assertEquals(Arrays.asList(saved.data), realm.findAll(RealmRuthUser.class));
 
-        s closed = new s();
+        Realm closed = new Realm();
         closed.close();
         Answer<RealmRuthUser> notSaved = new Answer<>();
         client.getUserAccount(closed, notSaved.ref());
@@ -143,7 +143,7 @@ public class RuthApiClientTest {
         PlayFabSettings.ClientSessionTicket = null;
         RealmRuthUser user = new RealmRuthUser();
         List<Consumer<Answer<Object>>> calls = Arrays.asList(
-                a -> client.getUserAccount(new s(), (WeakReference) a.ref()),
+                a -> client.getUserAccount(new Realm(), (WeakReference) a.ref()),
                 a -> client.getCurrentTournament((WeakReference) a.ref()),
                 a -> client.joinTournament((WeakReference) a.ref()),
                 a -> client.subscribeVip(user, (WeakReference) a.ref()),
@@ -361,7 +361,7 @@ public class RuthApiClientTest {
             service.login("alice-ticket").a(new RuthApiClient.LoginCallback(user.ref()));
             user.assertFailed();
 
-            s realm = new s();
+            Realm realm = new Realm();
             Answer<RealmRuthUser> account = new Answer<>();
             service.getUserAccount("alice-ticket").a(new RuthApiClient.UserAccountCallback(realm, account.ref()));
             account.assertFailed();

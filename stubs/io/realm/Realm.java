@@ -10,13 +10,12 @@ import java.util.Map;
  * objects it is given, with only the calls this code makes. Like Realm, it refuses a transaction
  * once closed.
  */
-public class s {
+public class Realm {
 
     private final Map<Class<?>, List<RealmObject>> objects = new LinkedHashMap<>();
     private boolean closed;
 
-    // isClosed
-    public synchronized boolean j() {
+    public synchronized boolean isClosed() {
         return closed;
     }
 
