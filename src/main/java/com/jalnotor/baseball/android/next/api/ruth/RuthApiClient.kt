@@ -103,7 +103,7 @@ object RuthApiClient {
             val res = service.getUserAccount(sessionTicket)
             res.a(UserAccountCallback(realm, callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -113,7 +113,7 @@ object RuthApiClient {
             val res = service.getCurrentTournament(sessionTicket)
             res.a(TournamentCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -123,7 +123,7 @@ object RuthApiClient {
             val res = service.joinTournament(sessionTicket)
             res.a(TournamentCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -133,7 +133,7 @@ object RuthApiClient {
             val res = service.subscribeVip(sessionTicket)
             res.a(SubscribeVipCallback(user, callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -143,7 +143,7 @@ object RuthApiClient {
             val res = service.unsubscribeVip(sessionTicket)
             res.a(UnsubscribeVipCallback(user, callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -153,7 +153,7 @@ object RuthApiClient {
             val res = service.leaveFranchise(sessionTicket)
             res.a(LeaveFranchiseCallback(user, callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -163,7 +163,7 @@ object RuthApiClient {
             val res = service.joinFranchise(sessionTicket, typeId)
             res.a(JoinFranchiseCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -173,7 +173,7 @@ object RuthApiClient {
             val res = service.getRankings(type, sessionTicket)
             res.a(RankingsCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -187,7 +187,7 @@ object RuthApiClient {
             val res = service.playAgainstOpponentId(sessionTicket, isRanked, opponentId)
             res.a(OpponentGameCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -197,7 +197,7 @@ object RuthApiClient {
             val res = service.playAgainstRandomPlayer(sessionTicket)
             res.a(RandomGameCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -207,7 +207,7 @@ object RuthApiClient {
             val res = service.playTournamentGame(sessionTicket)
             res.a(TournamentGameCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -217,7 +217,7 @@ object RuthApiClient {
             val res = service.getSagaMapDetails(mapId, sessionTicket)
             res.a(SagaMapCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -227,7 +227,7 @@ object RuthApiClient {
             val res = service.getListSagas(sessionTicket)
             res.a(SagaListCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -237,7 +237,7 @@ object RuthApiClient {
             val res = service.playSagaLevel(mapId, levelId, sessionTicket)
             res.a(SagaLevelCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -247,7 +247,7 @@ object RuthApiClient {
             val res = service.playTowerGame(sessionTicket)
             res.a(TowerGameCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -257,7 +257,7 @@ object RuthApiClient {
             val res = service.getTowerData(sessionTicket)
             res.a(TowerDataCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -267,7 +267,7 @@ object RuthApiClient {
             val res = service.saveTeam(sessionTicket, teamAsJson, type)
             res.a(SaveTeamCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -277,7 +277,7 @@ object RuthApiClient {
             val res = service.getLeaderboardData(sessionTicket, leaderboardName)
             res.a(LeaderboardCallback(callbackReference))
         } else {
-            notifyFailure(null as Throwable?, callbackReference)
+            notifyFailure(null, callbackReference)
         }
     }
 
@@ -289,14 +289,14 @@ object RuthApiClient {
     fun getGameScoreById(gameScoreId: String, callbackReference: WeakReference<ITaskCallback<MpGameScore>>) {
         val cachedGameScore = gameScoreCache.get(gameScoreId)
         if (cachedGameScore != null) {
-            notifySuccess<MpGameScore>(cachedGameScore, callbackReference)
+            notifySuccess(cachedGameScore, callbackReference)
         } else {
             val sessionTicket = sessionTicket
             if (sessionTicket != null) {
                 val res = service.getGameScoreById(gameScoreId, sessionTicket)
                 res.a(GameScoreCallback(callbackReference))
             } else {
-                notifyFailure(null as Throwable?, callbackReference)
+                notifyFailure(null, callbackReference)
             }
         }
     }
