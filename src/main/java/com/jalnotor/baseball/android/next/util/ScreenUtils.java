@@ -16,11 +16,7 @@ public class ScreenUtils {
     public static boolean isTablet(Context pContext) {
         final DisplayMetrics metrics = pContext.getResources().getDisplayMetrics();
         final Configuration configuration = pContext.getResources().getConfiguration();
-        final boolean v = metrics.widthPixels == metrics.heightPixels || configuration.smallestScreenWidthDp >= 600;
-
-        final boolean tablet = v;
-
-        return tablet;
+        return metrics.widthPixels == metrics.heightPixels || configuration.smallestScreenWidthDp >= 600;
     }
 
     /**

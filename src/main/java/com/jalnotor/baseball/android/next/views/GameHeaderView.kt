@@ -70,7 +70,7 @@ class GameHeaderView : FrameLayout {
         } else {
             if (homeTeam != null) {
                 val backgroundHeader = findViewById<ImageView>(R.id.headerBackground)
-                backgroundHeader.setImageResource(TeamUtils.getCityBackground(context, homeTeam.city));
+                backgroundHeader.setImageResource(TeamUtils.getCityBackground(context, homeTeam.city))
             }
         }
     }
