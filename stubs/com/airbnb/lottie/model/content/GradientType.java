@@ -1,8 +1,8 @@
 package com.airbnb.lottie.model.content;
 
 /**
- * Stand-in for a class of the Lottie renderer under the name this code calls (a renderer is not
- * rebuilt here): only the members that the content models call.
+ * Stand-in for Lottie's GradientType (the Lottie renderer is not rebuilt here): only the members
+ * that the content models call.
  */
 public enum GradientType {
     LINEAR,
