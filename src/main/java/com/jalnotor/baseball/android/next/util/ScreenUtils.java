@@ -23,9 +23,9 @@ public class ScreenUtils {
      * Returns the suited text size that would fill the maxWidth.
      */
     public static float fitTextSize(String pText, TextPaint pPaint, float pMaxWidth, float pLowerTextSize, float pHigherTextSize, float pStep, DisplayMetrics pMetrics) {
-        float mTextSize = (pHigherTextSize + pLowerTextSize) / 2;
+        float middleTextSize = (pHigherTextSize + pLowerTextSize) / 2;
 
-        pPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mTextSize, pMetrics));
+        pPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, middleTextSize, pMetrics));
         float width = pPaint.measureText(pText);
 
         float delta = pHigherTextSize - pLowerTextSize;
@@ -34,11 +34,11 @@ public class ScreenUtils {
             return pLowerTextSize;
         } else {
             if (width > pMaxWidth) {
-                return fitTextSize(pText, pPaint, pMaxWidth, pLowerTextSize, mTextSize, pStep, pMetrics);
+                return fitTextSize(pText, pPaint, pMaxWidth, pLowerTextSize, middleTextSize, pStep, pMetrics);
             } else if (width < pMaxWidth) {
-                return fitTextSize(pText, pPaint, pMaxWidth, mTextSize, pHigherTextSize, pStep, pMetrics);
+                return fitTextSize(pText, pPaint, pMaxWidth, middleTextSize, pHigherTextSize, pStep, pMetrics);
             } else {
-                return mTextSize;
+                return middleTextSize;
             }
         }
     }
